@@ -95,8 +95,8 @@ public class FormActivity extends AppCompatActivity {
     }
 
     private void showInterstitialAd() {
-        if (interstitialAd != null && interstitialAd.a()) {
-            interstitialAd.c();
+        if (interstitialAd != null && interstitialAd.isLoaded()) {
+            interstitialAd.show();
         } else {
             Toast.makeText(this, "Ad did not load", Toast.LENGTH_SHORT).show();
             requestInterstitialAd();
@@ -104,7 +104,7 @@ public class FormActivity extends AppCompatActivity {
     }
 
     private void requestInterstitialAd() {
-        if (!interstitialAd.b() && !interstitialAd.a()) {
+        if (!interstitialAd.isLoading() && !interstitialAd.isLoaded()) {
             AdRequest AdRequest = new AdRequest.Builder()
                     .build();
             interstitialAd.loadAd(AdRequest);
@@ -147,7 +147,7 @@ public class FormActivity extends AppCompatActivity {
                         interstitialAd.loadAd(adRequest);
                         interstitialAd.setAdListener(new AdListener() {
                             @Override
-                            public void a() {
+                            public void onAdLoaded() {
                                 showInterstitialAd();
                                 Log.i("Ads", "onAdLoaded");
                             }
@@ -167,7 +167,7 @@ public class FormActivity extends AppCompatActivity {
                             }
 
                             @Override
-                            public void b() {
+                            public void onAdClosed() {
                                 progressDialog.dismiss();
 
                                 Intent intent = new Intent(FormActivity.this, ResultActivity.class);
@@ -186,9 +186,9 @@ public class FormActivity extends AppCompatActivity {
                     @Override
                     public void run() {
                         AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(FormActivity.this);
-                        dialogBuilder.b("Registration does not Exist,Please try for new number");
-                        dialogBuilder.a(true);
-                        dialogBuilder.a("Try Again", new DialogInterface.OnClickListener() {
+                        dialogBuilder.setMessage("Registration does not Exist,Please try for new number");
+                        dialogBuilder.setCancelable(true);
+                        dialogBuilder.setPositiveButton("Try Again", new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
 
@@ -198,7 +198,7 @@ public class FormActivity extends AppCompatActivity {
                             }
                         });
 
-                        AlertDialog alertDialog = dialogBuilder.b();
+                        AlertDialog alertDialog = dialogBuilder.create();
                         alertDialog.show();
                     }
                 });
@@ -222,10 +222,10 @@ public class FormActivity extends AppCompatActivity {
 
         toolbar = (Toolbar) findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
-        getSupportActionBar().d(true);
-        getSupportActionBar().b(true);
-        getSupportActionBar().a(true);
-        getSupportActionBar().c(false);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setHomeButtonEnabled(true);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
         MobileAds.initialize(this, " ca-app-pub-XXXXXXXXXXXXXXXX~XXXXXXXXXX");
         adView = (AdView) findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
@@ -385,7 +385,7 @@ public class FormActivity extends AppCompatActivity {
     @Override
     public void onDestroy() {
         if (adView != null)
-            adView.c();
+            adView.destroy();
 
         super.onDestroy();
     }
@@ -393,7 +393,7 @@ public class FormActivity extends AppCompatActivity {
     @Override
     public void onPause() {
         if (adView != null)
-            adView.b();
+            adView.pause();
 
         super.onPause();
     }
@@ -402,6 +402,6 @@ public class FormActivity extends AppCompatActivity {
     public void onResume() {
         super.onResume();
         if (adView != null)
-            adView.a();
+            adView.resume();
     }
 }

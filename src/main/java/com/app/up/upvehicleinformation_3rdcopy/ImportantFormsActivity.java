@@ -56,10 +56,10 @@ public class ImportantFormsActivity extends AppCompatActivity {
 
         toolbar = (Toolbar) findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
-        getSupportActionBar().d(true);
-        getSupportActionBar().b(true);
-        getSupportActionBar().a(true);
-        getSupportActionBar().c(false);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setHomeButtonEnabled(true);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
         MobileAds.initialize(this, " ca-app-pub-XXXXXXXXXXXXXXXX~XXXXXXXXXX");
         adView = (AdView) findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
@@ -78,7 +78,7 @@ public class ImportantFormsActivity extends AppCompatActivity {
     @Override
     public void onDestroy() {
         if (adView != null)
-            adView.c();
+            adView.destroy();
 
         super.onDestroy();
     }
@@ -86,7 +86,7 @@ public class ImportantFormsActivity extends AppCompatActivity {
     @Override
     public void onPause() {
         if (adView != null)
-            adView.b();
+            adView.pause();
 
         super.onPause();
     }
@@ -95,6 +95,6 @@ public class ImportantFormsActivity extends AppCompatActivity {
     public void onResume() {
         super.onResume();
         if (adView != null)
-            adView.a();
+            adView.resume();
     }
 }

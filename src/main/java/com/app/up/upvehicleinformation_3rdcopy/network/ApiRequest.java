@@ -7,13 +7,13 @@ import android.util.Log;
 
 import com.app.up.upvehicleinformation_3rdcopy.util.AppContextHolder;
 
-import b.e;
-import b.f;
-import b.t;
-import b.u;
-import b.x;
-import b.y;
-import b.z;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
 
 import java.io.IOException;
 import java.util.concurrent.TimeUnit;
@@ -21,13 +21,13 @@ import java.util.concurrent.TimeUnit;
 /**
  * This object itself receives the callbacks for the request it sends.
  */
-public class ApiRequest implements f {
-    public static final t JSON_TYPE = t.a("application/json; charset=utf-8");
-    private static final t IMAGE_TYPE = t.a("image/jpg");
+public class ApiRequest implements Callback {
+    public static final MediaType JSON_TYPE = MediaType.parse("application/json; charset=utf-8");
+    private static final MediaType IMAGE_TYPE = MediaType.parse("image/jpg");
     /**
      * Static, so every ApiRequest builds its client with these same 60, 90 and 180 second values.
      */
-    private static u.a_2 CLIENT_BUILDER = new u.a_2().a(60, TimeUnit.SECONDS).b(90, TimeUnit.SECONDS).c(180, TimeUnit.SECONDS);
+    private static OkHttpClient.Builder CLIENT_BUILDER = new OkHttpClient.Builder().connectTimeout(60, TimeUnit.SECONDS).readTimeout(90, TimeUnit.SECONDS).writeTimeout(180, TimeUnit.SECONDS);
     Context context;
     HttpMethod method;
     ResponseListener listener;
@@ -35,7 +35,7 @@ public class ApiRequest implements f {
     Handler handler;
     String body;
     ApiRequest self;
-    u client = new u();
+    OkHttpClient client = new OkHttpClient();
     AppContextHolder session;
 
     public ApiRequest(Context context, HttpMethod method, String url, ResponseListener listener) {
@@ -45,7 +45,7 @@ public class ApiRequest implements f {
         this.listener = listener;
         session = AppContextHolder.getInstance(context);
         self = this;
-        client = CLIENT_BUILDER.a();
+        client = CLIENT_BUILDER.build();
         // Callbacks arrive off the main thread; posting through this handler lets the listener
         // touch views.
         handler = new Handler(Looper.getMainLooper());
@@ -53,20 +53,20 @@ public class ApiRequest implements f {
     }
 
     public void sendGet() throws IOException {
-        final x request = new x.a_2().a(url)
-                .b("Accept", "application/json")
-                .b("Content-type", "application/json")
-                .a();
+        final Request request = new Request.Builder().url(url)
+                .addHeader("Accept", "application/json")
+                .addHeader("Content-type", "application/json")
+                .build();
 
-        client.a(request)
-                .a(this);
+        client.newCall(request)
+                .enqueue(this);
     }
 
     // Response callback; only status 200 is passed on, on the main thread
     @Override
-    public void a(e call, z response) throws IOException {
-        final String result = response.e().d();
-        final int statusCode = response.b();
+    public void onResponse(Call call, Response response) throws IOException {
+        final String result = response.body().string();
+        final int statusCode = response.code();
         Log.e("statusCode", "" + statusCode);
         // Any other status produces no listener call at all, neither success nor error.
         if(statusCode == 200) {
@@ -85,7 +85,7 @@ public class ApiRequest implements f {
 
     // Failure callback, passed on to the listener on the main thread
     @Override
-    public void a(e call, final IOException exception) {
+    public void onFailure(Call call, final IOException exception) {
         handler.post(new Runnable() {
             @Override
             public void run() {
@@ -94,19 +94,23 @@ public class ApiRequest implements f {
         });
     }
 
+    public void setBody(String body) {
+        this.body = body;
+    }
+
     public void sendPost() throws IOException {
         // Sends whatever body holds at call time, so set it before execute.
-        y requestBody = y.a(JSON_TYPE, body);
-        x.a_2 builder = new x.a_2().a(url)
-                .b("Accept", "application/json")
-                .b("Content-type", "application/json");
+        RequestBody requestBody = RequestBody.create(JSON_TYPE, body);
+        Request.Builder builder = new Request.Builder().url(url)
+                .addHeader("Accept", "application/json")
+                .addHeader("Content-type", "application/json");
 
 
-        builder.a(requestBody);
+        builder.post(requestBody);
 
-        x request = builder.a();
-        client.a(request)
-                .a(this);
+        Request request = builder.build();
+        client.newCall(request)
+                .enqueue(this);
     }
     /**
      * Exceptions thrown while sending are only printed here. The listener hears only of failures
