@@ -134,7 +134,9 @@ public class FormActivity extends AppCompatActivity {
 
     @JavascriptInterface
     public void getFinalResult(final String result) {
-        if (result != null && result.length() > 0) {
+        // Each submitted number is answered once, though the page reports every change of its DOM
+        if (formSubmitted && result != null && result.length() > 0) {
+            formSubmitted = false;
             Log.e("final result", " " + result);
 
             if (result.toUpperCase().contains(registrationNo.substring(0, 3).toUpperCase())) {
@@ -270,13 +272,12 @@ public class FormActivity extends AppCompatActivity {
                     registrationSuffix = registrationPrefix.substring(registrationPrefix.length() - 4);
                     registrationPrefix = registrationPrefix.substring(0, registrationPrefix.length() - registrationSuffix.length());
 
-                    if (registrationPrefix.length() >= 7 && registrationPrefix.length() <= 10) {
+                    if (registrationPrefix.length() >= 7 && registrationPrefix.length() <= 10 && validateRegistrationNumber()) {
                         Log.e("tttttavavav", " " + validateRegistrationNumber());
                         Toast.makeText(FormActivity.this, "Registration ok.", Toast.LENGTH_SHORT).show();
                         submitRegistration(registrationPrefix, registrationSuffix);
                         progressDialog.show();
-                    }
-                    if (!validateRegistrationNumber()) {
+                    } else if (!validateRegistrationNumber()) {
                         Log.e("tttttavavav", " " + validateRegistrationNumber());
                         Toast.makeText(FormActivity.this, "Invalid Registration No.", Toast.LENGTH_SHORT).show();
 

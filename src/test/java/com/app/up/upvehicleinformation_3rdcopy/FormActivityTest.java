@@ -85,17 +85,30 @@ public class FormActivityTest {
         assertTrue(scripts.contains("document.getElementById('form_rcdl:tf_reg_no2').value= '1234';"));
         assertTrue(shadowOf(webView).getLastLoadedUrl().contains(".click();"));
 
+        // The page reports its answer on each change of its DOM, so the same answer comes twice
+        pageAnswers("<table><tr><td>Registration No:</td><td>UP32AB1234</td></tr></table>");
         pageAnswers("<table><tr><td>Registration No:</td><td>UP32AB1234</td></tr></table>");
         // The result waits for the interstitial, which the stand-in fails to load on the main thread
         assertNull(shadowOf(form).getNextStartedActivity());
         shadowOf(Looper.getMainLooper()).idle();
         Intent result = shadowOf(form).getNextStartedActivity();
         assertEquals(ResultActivity.class.getName(), result.getComponent().getClassName());
+        assertNull(shadowOf(form).getNextStartedActivity());
         assertTrue(form.isFinishing());
 
         ResultActivity shown = Robolectric.buildActivity(ResultActivity.class, result).setup().get();
         assertEquals("UP32AB1234", text(shown, R.id.txtReg));
         assertEquals("Registration No:UP32AB1234", text(shown, R.id.txtResult).trim());
+    }
+
+    @Test
+    public void aNumberWithALongFirstPartIsSentOnce() {
+        submit("UP32ABCD1234");
+        int clicks = 0;
+        for (String url : ((RecordingWebView) Shadow.extract(webView)).loaded)
+            if (url.contains(".click();"))
+                clicks++;
+        assertEquals(1, clicks);
     }
 
     @Test
@@ -117,7 +130,7 @@ public class FormActivityTest {
         submit("");
         assertEquals("Enter Registration No.", register.getError().toString());
 
-        for (String number : new String[]{"UP3", "UP32AB12CD"}) {
+        for (String number : new String[]{"UP3", "UP32AB12CD", "UP32ABCD12CD"}) {
             ShadowToast.reset();
             submit(number);
             assertEquals("Invalid Registration No.", ShadowToast.getTextOfLatestToast());

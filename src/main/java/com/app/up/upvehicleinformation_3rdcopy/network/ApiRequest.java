@@ -62,13 +62,12 @@ public class ApiRequest implements Callback {
                 .enqueue(this);
     }
 
-    // Response callback; only status 200 is passed on, on the main thread
+    // Response callback; status 200 goes to onSuccess, any other to onError, on the main thread
     @Override
     public void onResponse(Call call, Response response) throws IOException {
         final String result = response.body().string();
         final int statusCode = response.code();
         Log.e("statusCode", "" + statusCode);
-        // Any other status produces no listener call at all, neither success nor error.
         if(statusCode == 200) {
             handler.post(new Runnable() {
                 @Override
@@ -80,6 +79,8 @@ public class ApiRequest implements Callback {
                     }
                 }
             });
+        } else {
+            onFailure(call, new IOException("HTTP status " + statusCode));
         }
     }
 

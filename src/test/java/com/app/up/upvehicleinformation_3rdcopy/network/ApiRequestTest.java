@@ -76,11 +76,12 @@ public class ApiRequestTest {
     }
 
     @Test
-    public void aTransportFailureGivesOnErrorAndAnotherStatusNoCall() throws Exception {
+    public void anotherStatusOrATransportFailureGivesOnError() throws Exception {
         server.enqueue(new MockResponse().setResponseCode(404).setBody("missing"));
         run(new ApiRequest(RuntimeEnvironment.getApplication(), HttpMethod.GET, server.url("/gone").toString(), listener));
         assertEquals(1, server.getRequestCount());
-        assertTrue(heard.isEmpty());
+        assertEquals("[main error]", heard.toString());
+        heard.clear();
 
         String url = server.url("/down").toString();
         server.shutdown();
