@@ -105,9 +105,9 @@ public class FormActivity extends AppCompatActivity {
 
     private void requestInterstitialAd() {
         if (!interstitialAd.isLoading() && !interstitialAd.isLoaded()) {
-            AdRequest AdRequest = new AdRequest.Builder()
+            AdRequest adRequest = new AdRequest.Builder()
                     .build();
-            interstitialAd.loadAd(AdRequest);
+            interstitialAd.loadAd(adRequest);
         }
     }
 
@@ -155,8 +155,8 @@ public class FormActivity extends AppCompatActivity {
                             }
 
                             @Override
-                            public void onAdFailedToLoad(int i) {
-                                super.onAdFailedToLoad(i);
+                            public void onAdFailedToLoad(int errorCode) {
+                                super.onAdFailedToLoad(errorCode);
 
                                 progressDialog.dismiss();
 
@@ -318,8 +318,8 @@ public class FormActivity extends AppCompatActivity {
     class CustomChromeClient extends WebChromeClient {
 
         @Override
-        public void onProgressChanged(WebView arg0, int progress) {
-            super.onProgressChanged(arg0, progress);
+        public void onProgressChanged(WebView view, int progress) {
+            super.onProgressChanged(view, progress);
         }
     }
 
