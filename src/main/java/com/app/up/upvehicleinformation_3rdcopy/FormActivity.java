@@ -69,7 +69,7 @@ public class FormActivity extends AppCompatActivity {
     boolean validNumber;
     private InterstitialAd interstitialAd;
     private AdView adView;
-    FormActivity.Step step = FormActivity.Step.ENTER_REGISTRATION_DETAILS;
+    Step step = Step.ENTER_REGISTRATION_DETAILS;
 
     enum Step {
         ENTER_REGISTRATION_DETAILS
